@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Selection cursor over the betting board. x and y are screen positions, and board.wheel.scrollX
+ * Selection cursor over the betting board. x and y are screen positions, and board.wheel.imageX
  * shifts the board under them.
  */
 final class Ball {
@@ -39,19 +39,19 @@ final class Ball {
 	}
 
     private void alignToColumn() {
-        // Dividing by -1 negates scrollX, turning screen x into a board column. Columns 0–4, 5–8
+        // Dividing by -1 negates imageX, turning screen x into a board column. Columns 0–4, 5–8
         // and 9–12 snap to 3, 7 and 11 with a matching scroll. Column 13 or more keeps the
         // previous target.
-        column = ((board.wheel.scrollX / -1) + this.x) / board.wheel.cellWidth;
+        column = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
         if (column < 5) {
             this.targetColumn = 3;
-            board.wheel.scrollX = -board.wheel.cellWidth + this.margin;
+            board.wheel.imageX = -board.wheel.cellWidth + this.margin;
         } else if (column < 9) {
             this.targetColumn = 7;
-            board.wheel.scrollX = (-board.wheel.cellWidth * 3) + this.margin;
+            board.wheel.imageX = (-board.wheel.cellWidth * 3) + this.margin;
         } else if (column < 13) {
             this.targetColumn = 11;
-            board.wheel.scrollX = (-board.wheel.cellWidth * 5) + this.margin;
+            board.wheel.imageX = (-board.wheel.cellWidth * 5) + this.margin;
         }
     }
 
@@ -63,15 +63,15 @@ final class Ball {
         // From the bottom row, one row up, with x snapped to column 3, 7 or 11 by band.
         if (this.y == this.bottomY) {
             this.y -= board.wheel.cellHeight;
-            int columnIndex = ((board.wheel.scrollX / -1) + this.x) / board.wheel.cellWidth;
+            int columnIndex = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
             if (columnIndex <= 4) {
-                this.x = (board.wheel.cellWidth * 3) + board.wheel.scrollX;
+                this.x = (board.wheel.cellWidth * 3) + board.wheel.imageX;
             } else if (columnIndex > 8) {
                 if (columnIndex <= 12) {
-                    this.x = (board.wheel.cellWidth * 11) + board.wheel.scrollX;
+                    this.x = (board.wheel.cellWidth * 11) + board.wheel.imageX;
                 }
             } else {
-                this.x = (board.wheel.cellWidth * 7) + board.wheel.scrollX;
+                this.x = (board.wheel.cellWidth * 7) + board.wheel.imageX;
             }
         } else if (this.y <= this.maxY) {
             // Inside the grid, the cursor moves half a cell while at or left of maxX and a whole
@@ -91,18 +91,18 @@ final class Ball {
                 }
             }
         } else if (this.y > this.maxY) {
-            // From the row below the grid back into the grid. scrollX gets a fixed offset for
+            // From the row below the grid back into the grid. imageX gets a fixed offset for
             // columns 11, 7 and 3.
             this.y -= board.wheel.cellHeight;
-            int columnIndex = ((board.wheel.scrollX / -1) + this.x) / board.wheel.cellWidth;
+            int columnIndex = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
             if (columnIndex == 11) {
-                board.wheel.scrollX = -62;
+                board.wheel.imageX = -62;
             }
             else if (columnIndex == 7) {
-                board.wheel.scrollX = -34;
+                board.wheel.imageX = -34;
             }
             else if (columnIndex == 3) {
-                board.wheel.scrollX = -3;
+                board.wheel.imageX = -3;
             }
         }
     }
@@ -129,7 +129,7 @@ final class Ball {
             this.alignToColumn();
             this.maxY = this.y;
             this.y += board.wheel.cellHeight;
-            this.x = (board.wheel.cellWidth * this.targetColumn) + board.wheel.scrollX;
+            this.x = (board.wheel.cellWidth * this.targetColumn) + board.wheel.imageX;
         } else if (this.y == (board.wheel.topY + board.wheel.zoneHeight + 4 * board.wheel.cellHeight)) {
             this.y += board.wheel.cellHeight;
             this.x -= board.wheel.cellWidth;
@@ -142,12 +142,12 @@ final class Ball {
         if (this.y <= this.maxY) {
             // While the board can still scroll, the cursor goes at most half a cell past homeX. It
             // then returns to homeX and the board scrolls one cell left instead.
-            if (board.wheel.scrollX > -63) {
+            if (board.wheel.imageX > -63) {
                 if (this.x < (this.homeX + (board.wheel.cellWidth / 2))) {
                     this.x += (board.wheel.cellWidth / 2);
                 } else {
                     this.x = this.homeX;
-                    board.wheel.scrollX -= board.wheel.cellWidth;
+                    board.wheel.imageX -= board.wheel.cellWidth;
                 }
             } else if (this.x < (this.boardWidth - (3 * board.wheel.cellWidth / 2 + this.margin + 3))) {
                 this.x += (board.wheel.cellWidth / 2);
@@ -167,13 +167,13 @@ final class Ball {
                     this.x += board.wheel.cellWidth;
                 }
             }
-        } else if ((this.y == (board.wheel.topY + 4 * board.wheel.cellHeight + board.wheel.zoneHeight)) && (this.x < ((board.wheel.cellWidth * (12 - 3)) + board.wheel.scrollX))) {
+        } else if ((this.y == (board.wheel.topY + 4 * board.wheel.cellHeight + board.wheel.zoneHeight)) && (this.x < ((board.wheel.cellWidth * (12 - 3)) + board.wheel.imageX))) {
             // In the row below the grid, targets are four columns apart. The cursor covers them
             // with two cells of movement plus two of scroll, or four cells of movement once
             // scrolling is done.
-            if (board.wheel.scrollX > -63) {
+            if (board.wheel.imageX > -63) {
                 this.x += (board.wheel.cellWidth * 2);
-                board.wheel.scrollX -= (board.wheel.cellWidth * 2);
+                board.wheel.imageX -= (board.wheel.cellWidth * 2);
             } else {
                 this.x += (board.wheel.cellWidth * 4);
             }
@@ -182,19 +182,19 @@ final class Ball {
         // on.
         if (this.y == this.bottomY) {
             if (this.x < (this.boardWidth - 45)) {
-                column = ((board.wheel.scrollX / -1) + this.x) / board.wheel.cellWidth;
+                column = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
                 if (column < 4) {
-                    board.wheel.scrollX = -board.wheel.cellWidth + this.margin;
+                    board.wheel.imageX = -board.wheel.cellWidth + this.margin;
                 } else if (column < 8) {
-                    board.wheel.scrollX = (-board.wheel.cellWidth * 3) + this.margin;
+                    board.wheel.imageX = (-board.wheel.cellWidth * 3) + this.margin;
                 } else if (column < 13) {
-                    board.wheel.scrollX = (-board.wheel.cellWidth * 5) + this.margin;
+                    board.wheel.imageX = (-board.wheel.cellWidth * 5) + this.margin;
                 }
-                if (board.wheel.scrollX <= -180 || column != 4) {
+                if (board.wheel.imageX <= -180 || column != 4) {
                     if ((column == 8)) {
                         return;
                     }
-                    if (board.wheel.scrollX > -180) {
+                    if (board.wheel.imageX > -180) {
                         this.x += (board.wheel.cellWidth * 2);
                     }
                 }
@@ -204,9 +204,9 @@ final class Ball {
 
     final void moveLeft() {
         if (this.y <= this.maxY) {
-            // Mirror of moveRight. The board scrolls right until scrollX reaches margin, and after
+            // Mirror of moveRight. The board scrolls right until imageX reaches margin, and after
             // that the cursor itself moves.
-            if (board.wheel.scrollX < this.margin) {
+            if (board.wheel.imageX < this.margin) {
 
                 // Right of maxX, the cursor steps back one whole cell toward the grid.
                 if (this.x > this.maxX) {
@@ -216,7 +216,7 @@ final class Ball {
                 } else {
 
                     this.x = this.homeX;
-                    board.wheel.scrollX += board.wheel.cellWidth;
+                    board.wheel.imageX += board.wheel.cellWidth;
                 }
             } else if (this.x > ((3 * board.wheel.cellWidth / 2) + this.margin)) {
                 this.x -= board.wheel.cellWidth / 2;
@@ -228,30 +228,30 @@ final class Ball {
             }
         } else if ((this.y == (board.wheel.topY + 4 * board.wheel.cellHeight + board.wheel.zoneHeight)) && (this.x > (board.wheel.cellWidth * 3))) {
 
-            // Targets are four columns apart again. The board scrolls while scrollX is below -11,
+            // Targets are four columns apart again. The board scrolls while imageX is below -11,
             // and otherwise the cursor moves four cells.
-            if (board.wheel.scrollX < -11) {
+            if (board.wheel.imageX < -11) {
                 this.x -= (board.wheel.cellWidth * 2);
-                board.wheel.scrollX += (board.wheel.cellWidth * 2);
+                board.wheel.imageX += (board.wheel.cellWidth * 2);
             } else {
                 this.x -= (board.wheel.cellWidth * 4);
             }
         }
         if (this.y == this.bottomY) {
             if (this.x > (board.wheel.cellWidth * 2)) {
-                column = ((board.wheel.scrollX / -1) + this.x) / board.wheel.cellWidth;
+                column = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
                 if (column == 6) {
-                    board.wheel.scrollX = -board.wheel.cellWidth + this.margin;
+                    board.wheel.imageX = -board.wheel.cellWidth + this.margin;
                 } else if (column == 10) {
-                    board.wheel.scrollX = (-board.wheel.cellWidth * 3) + this.margin;
+                    board.wheel.imageX = (-board.wheel.cellWidth * 3) + this.margin;
                 } else if (column == 15) {
-                    board.wheel.scrollX = (-board.wheel.cellWidth * 5) + this.margin;
+                    board.wheel.imageX = (-board.wheel.cellWidth * 5) + this.margin;
                 }
-                if (board.wheel.scrollX >= board.wheel.cellWidth || column != 6) {
+                if (board.wheel.imageX >= board.wheel.cellWidth || column != 6) {
                     if (column == 10) {
                         return;
                     }
-                    if (!(this.x <= (board.wheel.scrollX + 2 * board.wheel.cellWidth))) {
+                    if (!(this.x <= (board.wheel.imageX + 2 * board.wheel.cellWidth))) {
                         this.x -= board.wheel.cellWidth * 2;
                     }
                 }

@@ -148,7 +148,7 @@ final class BetSlot
 		{
 			isRowEdge=true;			//			        T--+--+--+--+--+
 		}							//			        |  |  |  |  |  |				
-		else if((posX-10==game.cursor.zeroX)&&(posY==game.cursor.zeroY))
+		else if((posX-10==game.cursor.dropX)&&(posY==game.cursor.dropY))
 		{
 			isSpecialZone=true; 	// Coordinates of the 0 zone
 			

@@ -6,6 +6,7 @@ final class TableRenderer
 	RouletteCanvas game; 					// For usage of main game methods and fields on Bitboard
 	int cellWidth=14, cellHeight=14;		//Dimensions of a cell in the bet board
 	int imageX=-34, imageY=50;				// Initial coordinates of the table components
+	int topY=50, zoneHeight=0;				// Top of the number grid and the gap above it, for the cursor
 	
 	int selectedIndex=0; 					// Index of a bitboard that is selected
 	
