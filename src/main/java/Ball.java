@@ -102,7 +102,7 @@ final class Ball {
                 board.wheel.imageX = -34;
             }
             else if (columnIndex == 3) {
-                board.wheel.imageX = -3;
+                board.wheel.imageX = -6;
             }
         }
     }

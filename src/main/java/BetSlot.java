@@ -70,13 +70,13 @@ final class BetSlot
 	final void computeCoverage()
 	{
 		// Each factor times the count of numbers its markWinning branch checks is 36: split 36x1,
-		// street 18x2, column edge 12x3, square 6x6, dozen edge 9x4, corner 12x(2 plus zero), line
-		// 9x(3 plus zero).
+		// street 18x2, row edge 18x(1 plus zero), column edge 12x3, square 6x6, dozen edge 9x4,
+		// corner 12x(2 plus zero), line 9x(3 plus zero).
 		if(isSplit)
 		{
 			coverage=36;
 		}
-		else if(isStreet)
+		else if(isStreet||isRowEdge)
 		{
 			coverage=18;
 		}

@@ -39,7 +39,7 @@ public final class RouletteCanvas extends Canvas {
     int screenState = 1;
     int balance = 500;
     int lastWin = 0;
-    int winningNumber;
+    int winningNumber = -1;
     boolean autoSpin;
     int wheelFrame = 0;
     int ballX = 0;

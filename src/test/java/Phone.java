@@ -1,5 +1,7 @@
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -70,6 +72,82 @@ final class Phone {
 		Display.getDisplay(clock).callSerially(done::countDown);
 		if (!done.await(10, TimeUnit.SECONDS)) {
 			throw new AssertionError("the event thread is stuck");
+		}
+	}
+
+	/** The main menu, from any screen that the tests leave. */
+	static GameCanvas menu() throws Exception {
+		RouletteCanvas game = clock().canvas;
+		if (current() == game) {
+			if (game.screenState == 2) {
+				key(RIGHT_SOFT); // board -> table
+			}
+			if (game.autoSpin) {
+				key(RIGHT_SOFT); // the bets come back
+			}
+			if (game.screenState == 1) {
+				key(RIGHT_SOFT); // the exit prompt
+			}
+			key(LEFT_SOFT); // Yes
+		}
+		key(RIGHT_SOFT);
+		return clock.splashScreen;
+	}
+
+	/** A new game at 500 on the table, the 5 chip chosen, through PLAY or the pause menu's NEWGAME. */
+	static RouletteCanvas game() throws Exception {
+		GameCanvas menu = menu();
+		while (menu.selectedItem != 0) {
+			key(UP);
+		}
+		key(FIRE);
+		if (menu.screenState == 5) {
+			while (menu.pauseItem != 1) {
+				key(DOWN);
+			}
+			key(FIRE);
+		}
+		RouletteCanvas game = clock.canvas;
+		while (game.betLevel > 0) {
+			key(LEFT);
+		}
+		return game;
+	}
+
+	/** A new game's betting board, the cursor at home on the unscrolled board as each spin leaves it. */
+	static RouletteCanvas board() throws Exception {
+		RouletteCanvas game = game();
+		key(LEFT_SOFT);
+		game.cursor.x = game.cursor.homeX;
+		game.cursor.y = game.cursor.homeY;
+		game.wheel.imageX = -34;
+		return game;
+	}
+
+	/** Fires at (x, y) on the board scrolled to imageX. */
+	static void bet(RouletteCanvas game, int x, int y, int imageX) throws InterruptedException {
+		game.cursor.x = x;
+		game.cursor.y = y;
+		game.wheel.imageX = imageX;
+		key(FIRE);
+	}
+
+	/** Spins from the board with the ball bound for the pocket, until the table shows the result. */
+	static void spin(RouletteCanvas game, final int pocket) throws Exception {
+		Field random = RouletteCanvas.class.getDeclaredField("random");
+		random.setAccessible(true);
+		random.set(game, new Random() {
+			public int nextInt() {
+				return pocket;
+			}
+		});
+		key(LEFT_SOFT);
+		// Each key press paints once more, so the wheel needs no waiting on the timer.
+		for (int paints = 0; game.screenState == 3; paints++) {
+			if (paints > 3000) {
+				throw new AssertionError("the ball never landed");
+			}
+			key('#');
 		}
 	}
 }
