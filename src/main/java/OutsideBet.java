@@ -44,12 +44,12 @@ final class OutsideBet
          this.posY=y;
          this.player=player; 
          
-         // imageX/(-1) negates imageX. With imageX -34 and posX 60 this gives (34+60)/14 = 6.
-         columnIndex=((game.wheel.imageX/(-1)+this.posX)/game.wheel.cellHeight);
+         // imageX/(-1) negates imageX. With imageX -34 and posX 60 this gives (34+60)/14 = 6. The
+         // column and the dozen are taken at the scroll the bet is placed at.
+         computeColumn();
          
          // classifyPosition reads isOffGrid and columnIndex, so these steps must precede it.
-         // markWinning reads the type flags, and its dozen branch replaces columnIndex via
-         // computeColumn.
+         // markWinning reads the type flags.
          checkAlignment();
  		 computeRow();
          classifyPosition();         
@@ -203,7 +203,6 @@ final class OutsideBet
 		}
 		else if(isDozen)
 		{	
-			computeColumn();
 			for(int i=rangeStart+1;i<=rangeStart+12;i++)
 			{
 				if(game.winningNumber == i)
