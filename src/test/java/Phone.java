@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -26,7 +25,7 @@ final class Phone {
 
 	/** The running MIDlet, started anew when there is none yet or the last one has ended. */
 	static Clock clock() throws Exception {
-		if (clock == null || MIDletBridge.getMIDletContext(clock) == null) {
+		if (clock == null || ended()) {
 			startScreens.clear();
 			loadingStep = 0;
 			Headless.main(new String[] {"--appclassloader", "system", "Clock"});
@@ -59,19 +58,32 @@ final class Phone {
 	/** Presses and releases each key in turn, each handled before the next. */
 	static void key(int... codes) throws InterruptedException {
 		for (int code : codes) {
-			DisplayAccess display = MIDletBridge.getMIDletAccess(clock).getDisplayAccess();
-			display.keyPressed(code);
-			display.keyReleased(code);
-			settle();
+			press(code);
+			release(code);
 		}
 	}
 
-	/** Waits until every event posted so far has been handled. */
+	static void press(int code) throws InterruptedException {
+		MIDletBridge.getMIDletAccess(clock).getDisplayAccess().keyPressed(code);
+		settle();
+	}
+
+	static void release(int code) throws InterruptedException {
+		if (ended()) {
+			return;
+		}
+		MIDletBridge.getMIDletAccess(clock).getDisplayAccess().keyReleased(code);
+		settle();
+	}
+
+	/** Waits until every event posted so far has been handled, or the MIDlet has ended. */
 	static void settle() throws InterruptedException {
 		CountDownLatch done = new CountDownLatch(1);
 		Display.getDisplay(clock).callSerially(done::countDown);
-		if (!done.await(10, TimeUnit.SECONDS)) {
-			throw new AssertionError("the event thread is stuck");
+		for (int waits = 0; !done.await(10, TimeUnit.MILLISECONDS) && !ended(); waits++) {
+			if (waits > 1000) {
+				throw new AssertionError("the event thread is stuck");
+			}
 		}
 	}
 
@@ -94,13 +106,19 @@ final class Phone {
 		return clock.splashScreen;
 	}
 
-	/** A new game at 500 on the table, the 5 chip chosen, through PLAY or the pause menu's NEWGAME. */
-	static RouletteCanvas game() throws Exception {
+	/** Fires on the main menu's item: 0 PLAY, 1 HELP, 2 OPTION, 3 MOREAPPS, 4 ABOUT, 5 EXIT. */
+	static GameCanvas choose(int item) throws Exception {
 		GameCanvas menu = menu();
-		while (menu.selectedItem != 0) {
-			key(UP);
+		while (menu.selectedItem != item) {
+			key(DOWN);
 		}
 		key(FIRE);
+		return menu;
+	}
+
+	/** A new game at 500 on the table, the 5 chip chosen, through PLAY or the pause menu's NEWGAME. */
+	static RouletteCanvas game() throws Exception {
+		GameCanvas menu = choose(0);
 		if (menu.screenState == 5) {
 			while (menu.pauseItem != 1) {
 				key(DOWN);
@@ -132,8 +150,8 @@ final class Phone {
 		key(FIRE);
 	}
 
-	/** Spins from the board with the ball bound for the pocket, until the table shows the result. */
-	static void spin(RouletteCanvas game, final int pocket) throws Exception {
+	/** Binds the next spin's ball for the pocket. */
+	static void aim(RouletteCanvas game, final int pocket) throws Exception {
 		Field random = RouletteCanvas.class.getDeclaredField("random");
 		random.setAccessible(true);
 		random.set(game, new Random() {
@@ -141,7 +159,17 @@ final class Phone {
 				return pocket;
 			}
 		});
+	}
+
+	/** Spins from the board with the ball bound for the pocket, until the table shows the result. */
+	static void spin(RouletteCanvas game, int pocket) throws Exception {
+		aim(game, pocket);
 		key(LEFT_SOFT);
+		finish(game);
+	}
+
+	/** Lets the wheel turn until the table shows the result. */
+	static void finish(RouletteCanvas game) throws InterruptedException {
 		// Each key press paints once more, so the wheel needs no waiting on the timer.
 		for (int paints = 0; game.screenState == 3; paints++) {
 			if (paints > 3000) {
