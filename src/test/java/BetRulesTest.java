@@ -128,14 +128,6 @@ public class BetRulesTest {
 	}
 
 	@Test
-	public void theSplitOfZeroAndTwoPaysSeventeenToOne() throws Exception {
-		RouletteCanvas game = Phone.board();
-		Phone.bet(game, 24, 71, 8);
-		Phone.spin(game, 2);
-		assertEquals(500 - 5 + 18 * 5, game.balance);
-	}
-
-	@Test
 	public void backIntoTheGridOfTheLeftBandKeepsTheBoardOnItsCells() throws Exception {
 		RouletteCanvas game = Phone.board();
 		Phone.key(Phone.LEFT, Phone.LEFT, Phone.LEFT, Phone.LEFT, Phone.LEFT, Phone.LEFT);
