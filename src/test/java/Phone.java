@@ -168,13 +168,21 @@ final class Phone {
 		finish(game);
 	}
 
-	/** Lets the wheel turn until the table shows the result. */
-	static void finish(RouletteCanvas game) throws InterruptedException {
+	/** Lets the wheel turn until the ball lands. */
+	static void land(RouletteCanvas game) throws InterruptedException {
 		// Each key press paints once more, so the wheel needs no waiting on the timer.
-		for (int paints = 0; game.screenState == 3; paints++) {
+		for (int paints = 0; !game.ballLanded; paints++) {
 			if (paints > 3000) {
 				throw new AssertionError("the ball never landed");
 			}
+			key('#');
+		}
+	}
+
+	/** Lets the wheel turn until the table shows the result, 100 paints after the ball lands. */
+	static void finish(RouletteCanvas game) throws InterruptedException {
+		land(game);
+		for (int paints = 0; game.screenState == 3 && paints <= 100; paints++) {
 			key('#');
 		}
 	}

@@ -110,9 +110,7 @@ public class TableTest {
 		Phone.aim(game, 36);
 		Phone.key(Phone.FIRE, Phone.LEFT_SOFT);
 		assertEquals(Player.STARTED, player.getState());
-		for (int paints = 0; !game.ballLanded && paints < 3000; paints++) {
-			Phone.key('#');
-		}
+		Phone.land(game);
 		assertEquals(Player.PREFETCHED, player.getState());
 		Phone.finish(game);
 		sound(0);
