@@ -498,14 +498,14 @@ public final class RouletteCanvas extends Canvas {
     }
 
     /**
-     * A press on a cell that already holds a bet, at the same board scroll, stacks one more unit
-     * instead of adding a marker. markers and bets share an index because markerIndex advances
-     * with betCount.
+     * A press on a cell that already holds a bet of the same stake, at the same board scroll,
+     * stacks one more unit instead of adding a marker. markers and bets share an index because
+     * markerIndex advances with betCount.
      */
     private void checkBetMatch() {
         this.markerMatched = false;
         for(int i = 0; i < this.betCount; ++i) {
-            if(this.markers[i] != null && this.bets[i] != null && this.markers[i].posX == this.cursor.x && this.markers[i].posY == this.cursor.y && this.markers[i].spacing == this.wheel.imageX && this.markers[i].offset == this.wheel.imageY) {
+            if(this.markers[i] != null && this.bets[i] != null && this.markers[i].posX == this.cursor.x && this.markers[i].posY == this.cursor.y && this.markers[i].spacing == this.wheel.imageX && this.markers[i].offset == this.wheel.imageY && this.bets[i].player == this.betAmount) {
                 this.markerMatched = true;
                 ++this.markers[i].amount;
                 ++this.bets[i].multiplier;
@@ -522,7 +522,7 @@ public final class RouletteCanvas extends Canvas {
         this.chipMatched = false;
 
         for(int i = 0; i < this.chipWinCount; ++i) {
-            if(this.chips[i] != null && this.winnings[i] != null && this.chips[i].x == this.cursor.x && this.chips[i].y == this.cursor.y && this.chips[i].betCode == this.wheel.imageX && this.chips[i].betId == this.wheel.imageY) {
+            if(this.chips[i] != null && this.winnings[i] != null && this.chips[i].x == this.cursor.x && this.chips[i].y == this.cursor.y && this.chips[i].betCode == this.wheel.imageX && this.chips[i].betId == this.wheel.imageY && this.winnings[i].player == this.betAmount) {
                 this.chipMatched = true;
                 ++this.chips[i].count;
                 ++this.winnings[i].unitSize;
@@ -551,7 +551,7 @@ public final class RouletteCanvas extends Canvas {
     }
 
     private void clearBets() {
-        for(int i = 0; i < this.betCount + this.chipCount; ++i) {
+        for(int i = 0; i < this.maxBets; ++i) {
             if(this.bets[i] != null) {
                 this.bets[i] = null;
             }

@@ -91,6 +91,14 @@ public class TableTest {
 		Phone.key(Phone.RIGHT_SOFT);
 		assertEquals(500, game.balance);
 		assertEquals(0, game.betCount + game.chipCount);
+		// Bets placed after a refund come back alone; a 25 chip on a cell holding a 5 bet is
+		// a bet of its own.
+		Phone.key(Phone.LEFT_SOFT, Phone.UP, Phone.UP, Phone.UP, Phone.UP, Phone.FIRE, Phone.RIGHT_SOFT);
+		Phone.key(Phone.RIGHT, Phone.LEFT_SOFT, Phone.FIRE, Phone.RIGHT_SOFT);
+		assertEquals(470, game.balance);
+		assertEquals(2, game.betCount);
+		Phone.key(Phone.RIGHT_SOFT);
+		assertEquals(500, game.balance);
 		Phone.key(Phone.RIGHT_SOFT);
 		assertEquals(4, game.screenState);
 		assertTrue(game.exitPrompt);
