@@ -21,7 +21,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
     int rulesY;  // rules screen vertical position
     int scrollY;  // scroll offset for rules screen
     int selectedItem; // selected menu item index
-    int soundOption; // sound setting (off/on)
+    int soundOption = 1; // sound setting (off/on), on like SoundPlayer.soundOn
     int optionArrowY; // cursor position in options menu
     int menuArrowY; // cursor position in main menu
     int pauseArrowY; // cursor position in pause menu
@@ -392,12 +392,15 @@ public final class GameCanvas extends Canvas implements CommandListener {
                     }
                 }
                 break;
-            // 53 is KEY_NUM5. selectItem runs first, so toggleSound sees any screen it has just
-            // switched to in the same press.
+            // 53 is KEY_NUM5. The options screen takes it as toggleSound, every other screen as
+            // selectItem, so opening the options screen leaves the setting as it is.
             case -5:
             case 53:
-                selectItem();
-                toggleSound();
+                if (screenState == 2) {
+                    toggleSound();
+                } else {
+                    selectItem();
+                }
                 break;
 			  // Returns to the main menu from any other screen.
 			  case -7:

@@ -54,14 +54,16 @@ public class MenuTest {
 
 	@Test
 	public void theSoundOptionReachesTheSoundPlayer() throws Exception {
-		GameCanvas menu = Phone.choose(2);
 		SoundPlayer sound = Phone.clock().soundPlayer;
-		assertEquals(2, menu.screenState);
 		int before = sound.soundOn;
-		assertEquals(menu.soundOption, before);
+		GameCanvas menu = Phone.choose(2);
+		assertEquals(2, menu.screenState);
+		assertEquals(before, sound.soundOn);
 		Phone.key(Phone.FIRE);
 		assertNotEquals(before, sound.soundOn);
 		Phone.key(Phone.FIRE);
+		assertEquals(before, sound.soundOn);
+		Phone.key(Phone.DOWN, Phone.FIRE, Phone.FIRE); // BACK, and open again
 		assertEquals(before, sound.soundOn);
 		Phone.key(Phone.DOWN, Phone.FIRE);
 		assertEquals(0, menu.screenState);

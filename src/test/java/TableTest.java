@@ -130,7 +130,7 @@ public class TableTest {
 		Phone.finish(game);
 	}
 
-	/** Sets SOUND on the options screen, where entering toggles it once. */
+	/** Sets SOUND on the options screen. */
 	private static void sound(int on) throws Exception {
 		GameCanvas menu = Phone.choose(2);
 		while (menu.soundOption != on) {
