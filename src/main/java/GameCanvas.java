@@ -113,9 +113,9 @@ public final class GameCanvas extends Canvas implements CommandListener {
         for (int i = 0; i < rules.length; i++) {
             // Colours are picked by array index, so adding or removing a line shifts which lines
             // get them.
-            if (i == 0 || i == 10 || i == 26) {
+            if (i == 0 || i == 11 || i == 27) {
                 graphics.setColor(0, 0, 255);
-            } else if (i == 12 || i == 19) {
+            } else if (i == 13 || i == 20) {
                 graphics.setColor(255, 0, 255);
             } else {
                 graphics.setColor(0, 0, 0);

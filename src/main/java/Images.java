@@ -20,7 +20,7 @@ public final class Images {
 
 	public Images() {
 		// A single try covers every load, so one failing file leaves it and all later images
-		// unset, with nothing reported.
+		// unset; the failure is printed.
 		try {
 			// SplashCanvas later replaces betImage with the menu picture.
 			betImage = Image.createImage("/Screentwo/bet.png"); //create board graphics
@@ -55,6 +55,7 @@ public final class Images {
 			ballImage = Image.createImage("/ball.png");
 		}
 		catch (Exception ex) {
+			System.out.println("Exception in Images = " + ex);
 		}
 	}
 }
