@@ -6,25 +6,25 @@ import javax.microedition.midlet.MIDletStateChangeException;
 public class Clock extends MIDlet {
 	private Display display;
 	RouletteCanvas canvas;
-	SplashCanvas menuScreen;
-	GameCanvas splashScreen;
+	SplashCanvas splashScreen;
+	GameCanvas menuScreen;
 
 	boolean paused;
 	SoundPlayer soundPlayer;
 
 	/**
-	 * Needs display and menuScreen already set by VSERV_BCI_orgApp_Start_000; calling this first
+	 * Needs display and splashScreen already set by VSERV_BCI_orgApp_Start_000; calling this first
 	 * would fail on the null display.
 	 */
 	protected void VSERV_BCI_orgApp_Start_001() throws MIDletStateChangeException {
 		soundPlayer = new SoundPlayer();
 
 		new Images();
-		display.setCurrent(menuScreen);// LOAD MENU SCREEN FIRST
+		display.setCurrent(splashScreen);// LOAD SPLASH SCREEN FIRST
 
 		// RouletteCanvas's constructor loads music through soundPlayer, so soundPlayer must be
 		// created before it.
-		splashScreen =new GameCanvas(this);
+		menuScreen =new GameCanvas(this);
 		canvas = new RouletteCanvas(this);
 	}
 
@@ -37,10 +37,10 @@ public class Clock extends MIDlet {
 		// A failed image load is only printed; the screen switch below happens either way.
 		try {
 			Images.betImage=Image.createImage("/GUI/menu.png");
-		} catch (Exception iOExceptione) {
-			System.out.println("Exception = " + iOExceptione);
+		} catch (Exception ex) {
+			System.out.println("Exception = " + ex);
 		}
-		display.setCurrent(splashScreen);
+		display.setCurrent(menuScreen);
 	}
 	
 	final void showGame() {
@@ -60,7 +60,7 @@ public class Clock extends MIDlet {
 	}
 
 	public void VSERV_BCI_orgApp_Start_000() {
-		menuScreen = new SplashCanvas(this);
+		splashScreen = new SplashCanvas(this);
 		display = Display.getDisplay(this);
 	}
 	protected void startApp() {

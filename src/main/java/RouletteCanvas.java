@@ -719,7 +719,7 @@ public final class RouletteCanvas extends Canvas {
                 // Answering the exit prompt with this key returns to the menu.
                 if (this.exitPrompt) {
                     this.exitPrompt = false;
-                    this.midlet.splashScreen.screenState = 0;
+                    this.midlet.menuScreen.screenState = 0;
                     this.midlet.showMenu();
                     break;
                 }

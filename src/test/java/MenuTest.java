@@ -18,8 +18,8 @@ public class MenuTest {
 		assertTrue(Phone.startScreens.get(0) instanceof SplashCanvas);
 		assertTrue(Phone.loadingStep >= 10);
 		assertEquals(2, Phone.startScreens.size());
-		assertSame(clock.splashScreen, Phone.current());
-		assertEquals(0, clock.splashScreen.screenState);
+		assertSame(clock.menuScreen, Phone.current());
+		assertEquals(0, clock.menuScreen.screenState);
 	}
 
 	@Test

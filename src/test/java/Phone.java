@@ -35,7 +35,7 @@ final class Phone {
 					startScreens.add(current());
 				}
 				if (current() instanceof SplashCanvas) {
-					loadingStep = Math.max(loadingStep, clock.menuScreen.loadStep);
+					loadingStep = Math.max(loadingStep, clock.splashScreen.loadStep);
 				}
 				if (System.currentTimeMillis() > end) {
 					throw new AssertionError("no menu after the loading screen");
@@ -103,7 +103,7 @@ final class Phone {
 			key(LEFT_SOFT); // Yes
 		}
 		key(RIGHT_SOFT);
-		return clock.splashScreen;
+		return clock.menuScreen;
 	}
 
 	/** Fires on the main menu's item: 0 PLAY, 1 HELP, 2 OPTION, 3 MOREAPPS, 4 ABOUT, 5 EXIT. */

@@ -106,8 +106,8 @@ public class TableTest {
 		assertEquals(1, game.screenState);
 		assertSame(game, Phone.current());
 		Phone.key(Phone.RIGHT_SOFT, Phone.LEFT_SOFT); // Yes
-		assertSame(Phone.clock().splashScreen, Phone.current());
-		assertEquals(0, Phone.clock().splashScreen.screenState);
+		assertSame(Phone.clock().menuScreen, Phone.current());
+		assertEquals(0, Phone.clock().menuScreen.screenState);
 	}
 
 	@Test
