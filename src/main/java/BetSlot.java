@@ -7,15 +7,15 @@ final class BetSlot
 	 */
 	RouletteCanvas game;
 	
+	boolean isStraight=false;
 	boolean isSplit=false;
 	boolean isStreet=false;
-	boolean isColumnEdge=false;
+	boolean isTrio=false;
 	boolean isCorner=false;
-	boolean isDozenEdge=false;
-	boolean isRowEdge=false;
-	boolean isLine=false;
-	boolean isSquare=false;
-	boolean isSpecialZone=false;
+	boolean isZeroSplit=false;
+	boolean isFirstFour=false;
+	boolean isSixLine=false;
+	boolean isZero=false;
 	
 	boolean covered; 	// Whether the bet slot covers the winning number
 	int multiplier=1;	// The multiplier of the current bet slot
@@ -69,38 +69,38 @@ final class BetSlot
 	// Map the payout factor for each bet type
 	final void computeCoverage()
 	{
-		// Each factor times the count of numbers its markWinning branch checks is 36: split 36x1,
-		// street 18x2, row edge 18x(1 plus zero), column edge 12x3, square 6x6, dozen edge 9x4,
-		// corner 12x(2 plus zero), line 9x(3 plus zero).
-		if(isSplit)
+		// Each factor times the count of numbers its markWinning branch checks is 36: straight
+		// 36x1, split 18x2, zero split 18x(1 plus zero), street 12x3, six-line 6x6, corner 9x4,
+		// trio 12x(2 plus zero), first four 9x(3 plus zero).
+		if(isStraight)
 		{
 			coverage=36;
 		}
-		else if(isStreet||isRowEdge)
+		else if(isSplit||isZeroSplit)
 		{
 			coverage=18;
 		}
-		else if(isColumnEdge)
+		else if(isStreet)
+		{
+			coverage=12;
+		}
+		else if(isTrio)
 		{
 			coverage=12;
 		}
 		else if(isCorner)
 		{
-			coverage=12;
+			coverage=9;
 		}
-		else if(isDozenEdge)
+		else if(isFirstFour)
 		{
 			coverage=9;
 		}
-		else if(isLine)
-		{
-			coverage=9;
-		}
-		else if(isSquare)
+		else if(isSixLine)
 		{
 			coverage=6;
 		}
-		else if(isSpecialZone)
+		else if(isZero)
 		{
 			coverage=36;
 		}
@@ -115,42 +115,42 @@ final class BetSlot
 		if((isAligned&&(posY==originY)&&(posX>originX+2*cellWidth))||
 		  ((isAligned&&(posY==originY+3*cellHeight)&&(posX>originX+2*cellWidth))))
 		{   			 
-			isSquare=true;			//			        +--+--T--T--+--+
+			isSixLine=true;			//			        +--+--T--T--+--+
 		}							// 			        |  |  |  |  |  |
 		else if((isAligned)&&(posY>originY)&&(posY<originY+3*cellHeight)&&(posX>originX+2*cellWidth))
 		{			
 		
-			isDozenEdge=true;   	//			        +--+--+--+--+--+
+			isCorner=true;   	//			        +--+--+--+--+--+
 		}							// 			        T  |  |  |  |  |
 		else if(((isOffGrid)&&(posY==originY)&&(posX>originX+cellWidth))||
 				((isOffGrid)&&(posY==originY+3*cellHeight)&&(posX>originX+cellWidth)))  
 		{
-			isColumnEdge=true;		//			        +--T--T--T--+--+
+			isStreet=true;		//			        +--T--T--T--+--+
 		}							// 			        |  |  |  |  |  |
 		else if((isOffGrid)&&(((posX>originX+2*cellWidth)&&(posX%cellWidth==10))||
 				((posY%cellHeight==8)&&(posX>originX+cellWidth)) ))
 		{
-			isStreet =true;			//			        +--T--T--T--+--+
+			isSplit =true;			//			        +--T--T--T--+--+
 		}							//			        |  |  |  |  |  |
 		else if((isOffGrid)&&(posX%cellWidth!=10)&&(posY%cellHeight!=8)&&(posX>originX+cellWidth))
 		{
-			isSplit=true;			//			        +--+--T--+--+--+
+			isStraight=true;			//			        +--+--T--+--+--+
 		}							//			        |  |  |  |  |  |
 		else if((isAligned)&&(posY>originY)&&(posY<originY+3*cellHeight)&&(posX>originX+cellWidth) )
 		{
-			isCorner=true;			//			        +--T--T--T--+--+
+			isTrio=true;			//			        +--T--T--T--+--+
 		}							//			        T  |  |  |  |  |            
 		else if((isAligned)&&(posY==originY)||((posY==originY+3*cellHeight)&&(posX>originX+cellWidth)))
 		{
-			isLine=true;			//			        T--T--+--+--+--+
+			isFirstFour=true;			//			        T--T--+--+--+--+
 		}							//			        |  |  |  |  |  |
 		else if((isOffGrid)&&(posY>originY)&&(posY<originY+3*cellHeight)&&(posX>originX+cellWidth))
 		{
-			isRowEdge=true;			//			        T--+--+--+--+--+
+			isZeroSplit=true;			//			        T--+--+--+--+--+
 		}							//			        |  |  |  |  |  |				
 		else if((posX-10==game.cursor.dropX)&&(posY==game.cursor.dropY))
 		{
-			isSpecialZone=true; 	// Coordinates of the 0 zone
+			isZero=true; 	// Coordinates of the 0 zone
 			
 		}							
 	}
@@ -179,7 +179,7 @@ final class BetSlot
 		// Dividing by -1 negates originX, so this is the cell column counted from originX. With
 		// originX 34 and posX 80, (80-34)/14 = 3 after integer division.
 		int col=((posX+originX/(-1))/cellWidth);
-		if(isSquare)
+		if(isSixLine)
 		{
 			// Six numbers: all three rows of columns col-2 and col-1.
 			for(int i=2;i>0;i--)
@@ -193,7 +193,7 @@ final class BetSlot
 				}
 			}
 		}
-		else if(isDozenEdge)
+		else if(isCorner)
 		{	
 			int l;
 			// Only the point one cell below the top line starts at row 0. Any other point pairs
@@ -217,7 +217,7 @@ final class BetSlot
 				}
 			}
 		}
-		else if(isColumnEdge)
+		else if(isStreet)
 		{		    
 			for(int i=0;i<3;i++)
 			{
@@ -227,7 +227,7 @@ final class BetSlot
 				}
 			}
 		}
-		else if(isStreet)
+		else if(isSplit)
 		{        		
 			if(posX%cellWidth==10)
 			{
@@ -261,7 +261,7 @@ final class BetSlot
 				}
 			}
 		}
-		else if(isSplit)
+		else if(isStraight)
 		{				
 			computeRow();
 			if(game.winningNumber == game.wheel.numberGrid[rowIndex][col-1])
@@ -269,7 +269,7 @@ final class BetSlot
 				covered=true;
 			}
 		}
-		else if(isCorner)
+		else if(isTrio)
 		{
 			int k;
 			if(posY==originY+cellHeight)
@@ -282,14 +282,14 @@ final class BetSlot
 			}
 			for(int i=k;i<k+2;i++)
 			{
-				// Zero counts for every corner bet, whatever the column.
+				// Zero counts for every trio bet, whatever the column.
 				if((game.winningNumber == game.wheel.numberGrid[i][col-1]) || (game.winningNumber == 0))
 				{
 					covered=true;
 				}
 			}
 		}
-		else if(isRowEdge)
+		else if(isZeroSplit)
 		{ 		
 			computeRow();
 			if((game.winningNumber == game.wheel.numberGrid[rowIndex][col-1])||(game.winningNumber==0))
@@ -297,12 +297,12 @@ final class BetSlot
 				covered=true;
 			}
 		}
-		else if(isSpecialZone)
+		else if(isZero)
 		{
 			if(game.winningNumber==0)
 				covered=true;
 		}
-		else if(isLine)
+		else if(isFirstFour)
 		{
 			// Always the first grid column plus zero, whatever posX is.
 			for(int i=0;i<3;i++)
