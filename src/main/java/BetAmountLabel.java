@@ -5,20 +5,20 @@ import javax.microedition.lcdui.Graphics;
 final class BetAmountLabel
 {
 	int posX, posY;		// x and y- coordinates of labels
-	int spacing, offset;
+	int imageX, imageY;
 	int baseX; 
 	int amount=1;
 	
 	RouletteCanvas game;
 	BitmapFont2 textRenderer;
 
-	public BetAmountLabel(RouletteCanvas gamePlayed, int x, int y, int spacing, int offset)
+	public BetAmountLabel(RouletteCanvas gamePlayed, int x, int y, int imageX, int imageY)
 	{
 		game=gamePlayed;
 		posX=x;
 		posY=y;
-		this.spacing=spacing;
-		this.offset=offset;
+		this.imageX=imageX;
+		this.imageY=imageY;
 		
 		textRenderer=new BitmapFont2();
 		// Stores x relative to the board: with x 60 and imageX -34, baseX is 94.

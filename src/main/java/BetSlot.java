@@ -26,24 +26,24 @@ final class BetSlot
 	int originX;	// Initial ref. x - coordinate of the distance between betboard and wheel
 	int cellHeight=14;
 	int cellWidth=14;
-	int coverage; 	// Payout factor of the bet type
-	int player;
+	int payout; 	// Payout factor of the bet type
+	int stake;
 	
 	boolean isAligned=false;	// If the coordinates sit at the grid offset (x%cellWidth==10, y%cellHeight==8)
 	boolean isOffGrid=false;	// If the coordinates are anywhere else
 	
 	int rowIndex;               // Row of the selected bet
 	
-	public BetSlot(RouletteCanvas gamePlayed, int x, int y, int distX, int pos, int player)
+	public BetSlot(RouletteCanvas gamePlayed, int x, int y, int distX, int imageY, int stake)
 	{         
 		 game = gamePlayed;
          posX=x;
          posY=y; 
          originX=distX;
-         this.player=player;
+         this.stake=stake;
         
          // Order matters: classifyPosition reads isAligned and isOffGrid, and markWinning reads
-         // the type flags that classifyPosition sets. coverage stays 0 until computeCoverage runs,
+         // the type flags that classifyPosition sets. payout stays 0 until computePayout runs,
          // because the constructor never calls it.
          checkAlignment();		
          classifyPosition();   	
@@ -67,42 +67,42 @@ final class BetSlot
 	}
 	
 	// Map the payout factor for each bet type
-	final void computeCoverage()
+	final void computePayout()
 	{
 		// Each factor times the count of numbers its markWinning branch checks is 36: straight
 		// 36x1, split 18x2, zero split 18x(1 plus zero), street 12x3, six-line 6x6, corner 9x4,
 		// trio 12x(2 plus zero), first four 9x(3 plus zero).
 		if(isStraight)
 		{
-			coverage=36;
+			payout=36;
 		}
 		else if(isSplit||isZeroSplit)
 		{
-			coverage=18;
+			payout=18;
 		}
 		else if(isStreet)
 		{
-			coverage=12;
+			payout=12;
 		}
 		else if(isTrio)
 		{
-			coverage=12;
+			payout=12;
 		}
 		else if(isCorner)
 		{
-			coverage=9;
+			payout=9;
 		}
 		else if(isFirstFour)
 		{
-			coverage=9;
+			payout=9;
 		}
 		else if(isSixLine)
 		{
-			coverage=6;
+			payout=6;
 		}
 		else if(isZero)
 		{
-			coverage=36;
+			payout=36;
 		}
 	}
 	

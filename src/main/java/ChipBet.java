@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 final class ChipBet {
 	int x;
 	int y;
-	int betCode;
-	int betId;
+	int imageX;
+	int imageY;
 	int offsetX;
 	int count;
 	RouletteCanvas canvas;
@@ -13,13 +13,13 @@ final class ChipBet {
 	/**
 	 * count starts at 1, the unit placed with this chip.
 	 */
-	public ChipBet(RouletteCanvas canvas, int x, int y, int betCode, int betId) {
+	public ChipBet(RouletteCanvas canvas, int x, int y, int imageX, int imageY) {
 		count = 1;
 		this.canvas = canvas;
 		this.x = x;
 		this.y = y;
-		this.betCode = betCode;
-		this.betId = betId;
+		this.imageX = imageX;
+		this.imageY = imageY;
 		textWriter = new BitmapFont2();
 		// offsetX is x minus the scroll at placement. For example, x=50 and imageX=-34 give 84; at
 		// imageX -10, updateX puts the chip at 74.

@@ -22,7 +22,7 @@ final class OutsideBet
 	int rowIndex; 							// Row of the selected bet
 	int columnIndex; 						// The index of the selected column of the selected bet
 	int rangeStart; 						// Offset of the selected dozen (numbers rangeStart+1 to rangeStart+12)
-	int player;
+	int stake;
 	
 	
 	boolean isOffGrid=false; 				// If the bet placed is on the edge of a cell
@@ -37,12 +37,12 @@ final class OutsideBet
 						   { 1, 0, 1, 1, 0, 1, 1, 0, 1, 1, 0, 1 },
 						   { 0, 1, 0, 1, 1, 0, 0, 1, 0, 1, 1, 0 } };// Colors of the numbers in the board   							
 	
-	public OutsideBet(RouletteCanvas gamePlayed, int x, int y, int payout, int posX, int player)
+	public OutsideBet(RouletteCanvas gamePlayed, int x, int y, int imageX, int imageY, int stake)
 	{
          game = gamePlayed;
          this.posX=x;
          this.posY=y;
-         this.player=player; 
+         this.stake=stake; 
          
          // imageX/(-1) negates imageX. With imageX -34 and posX 60 this gives (34+60)/14 = 6. The
          // column and the dozen are taken at the scroll the bet is placed at.

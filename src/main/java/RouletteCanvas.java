@@ -186,8 +186,8 @@ public final class RouletteCanvas extends Canvas {
             if(this.bets[i] != null) {
                 this.bets[i].markWinning();
                 if(this.bets[i].covered) {
-                    this.bets[i].computeCoverage();
-                    this.balance += this.bets[i].coverage * this.bets[i].multiplier * this.bets[i].player;
+                    this.bets[i].computePayout();
+                    this.balance += this.bets[i].payout * this.bets[i].multiplier * this.bets[i].stake;
                 }
             }
         }
@@ -197,7 +197,7 @@ public final class RouletteCanvas extends Canvas {
                 this.winnings[i].markWinning();
                 if(this.winnings[i].isWinning) {
                     this.winnings[i].computePayout();
-                    this.balance += this.winnings[i].payout * this.winnings[i].unitSize * this.winnings[i].player;
+                    this.balance += this.winnings[i].payout * this.winnings[i].unitSize * this.winnings[i].stake;
                 }
             }
         }
@@ -213,11 +213,11 @@ public final class RouletteCanvas extends Canvas {
 
         for(int i = 0; i < this.betCount + this.chipCount; ++i) {
             if(this.bets[i] != null) {
-                this.totalPayout += this.bets[i].multiplier * this.bets[i].player;
+                this.totalPayout += this.bets[i].multiplier * this.bets[i].stake;
             }
 
             if(this.winnings[i] != null) {
-                this.totalPayout += this.winnings[i].unitSize * this.winnings[i].player;
+                this.totalPayout += this.winnings[i].unitSize * this.winnings[i].stake;
             }
         }
 
@@ -505,7 +505,7 @@ public final class RouletteCanvas extends Canvas {
     private void checkBetMatch() {
         this.markerMatched = false;
         for(int i = 0; i < this.betCount; ++i) {
-            if(this.markers[i] != null && this.bets[i] != null && this.markers[i].posX == this.cursor.x && this.markers[i].posY == this.cursor.y && this.markers[i].spacing == this.wheel.imageX && this.markers[i].offset == this.wheel.imageY && this.bets[i].player == this.betAmount) {
+            if(this.markers[i] != null && this.bets[i] != null && this.markers[i].posX == this.cursor.x && this.markers[i].posY == this.cursor.y && this.markers[i].imageX == this.wheel.imageX && this.markers[i].imageY == this.wheel.imageY && this.bets[i].stake == this.betAmount) {
                 this.markerMatched = true;
                 ++this.markers[i].amount;
                 ++this.bets[i].multiplier;
@@ -522,7 +522,7 @@ public final class RouletteCanvas extends Canvas {
         this.chipMatched = false;
 
         for(int i = 0; i < this.chipWinCount; ++i) {
-            if(this.chips[i] != null && this.winnings[i] != null && this.chips[i].x == this.cursor.x && this.chips[i].y == this.cursor.y && this.chips[i].betCode == this.wheel.imageX && this.chips[i].betId == this.wheel.imageY && this.winnings[i].player == this.betAmount) {
+            if(this.chips[i] != null && this.winnings[i] != null && this.chips[i].x == this.cursor.x && this.chips[i].y == this.cursor.y && this.chips[i].imageX == this.wheel.imageX && this.chips[i].imageY == this.wheel.imageY && this.winnings[i].stake == this.betAmount) {
                 this.chipMatched = true;
                 ++this.chips[i].count;
                 ++this.winnings[i].unitSize;
@@ -578,10 +578,10 @@ public final class RouletteCanvas extends Canvas {
     private void collectBets() {
         for(int i = 0; i < this.betCount + this.chipCount; ++i) {
             if(this.bets[i] != null) {
-                this.balance += this.bets[i].multiplier * this.bets[i].player;
+                this.balance += this.bets[i].multiplier * this.bets[i].stake;
             }
             if(this.winnings[i] != null) {
-                this.balance += this.winnings[i].unitSize * this.winnings[i].player;
+                this.balance += this.winnings[i].unitSize * this.winnings[i].stake;
             }
         }
 

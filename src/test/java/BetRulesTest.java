@@ -70,8 +70,8 @@ public class BetRulesTest {
 			}
 			assertEquals("at " + bet[0] + "," + bet[1], expected, covered(true, bet[0], bet[1], 8));
 			BetSlot slot = new BetSlot(judge, bet[0], bet[1], 8, 50, 5);
-			slot.computeCoverage();
-			assertEquals("at " + bet[0] + "," + bet[1], bet[2], slot.coverage);
+			slot.computePayout();
+			assertEquals("at " + bet[0] + "," + bet[1], bet[2], slot.payout);
 		}
 	}
 
