@@ -9,7 +9,7 @@ public final class Images {
 	public static Image[] chipImages = new Image[4];
 	public static Image[] rChipImages = new Image[4];
 	public static Image[] buttonImages = new Image[5];
-	public static Image[] spareImages = new Image[4];
+	public static Image[] wheelImages = new Image[4];
 	public static Image selectionImage;
 	public static Image bitboardImage;
 	public static Image betImage;

@@ -21,7 +21,7 @@ public final class RouletteCanvas extends Canvas {
     int screenWidth;
     private RepaintTask repaintTask;
     private Timer timer;
-    int ballSpeed = 55;
+    int ballRadius = 55;
     private Random random;
     public int randomValue;
     public int winningIndex;
@@ -62,7 +62,7 @@ public final class RouletteCanvas extends Canvas {
     boolean backgroundLoaded;
     // rows: pocket number, ball x, ball y where the ball stops for that number
     int[][] wheelTable = new int[][]{{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36}, {90, 21, 103, 74, 103, 34, 90, 45, 50, 26, 38, 62, 62, 79, 21, 98, 26, 98, 34, 101, 20, 104, 29, 62, 29, 101, 83, 86, 45, 42, 58, 23, 93, 23, 95, 70, 70}, {49, 88, 88, 41, 72, 111, 111, 42, 119, 60, 113, 122, 38, 118, 72, 60, 101, 101, 49, 68, 80, 80, 56, 38, 104, 92, 44, 113, 118, 44, 121, 68, 52, 92, 104, 39, 121}};
-    int timerSeconds = 59;
+    int ballStep = 59;
     int yOffset = 0;
     BitmapFont2 textWriter;
 
@@ -381,40 +381,40 @@ public final class RouletteCanvas extends Canvas {
     }
 
     /**
-     * timerSeconds steps through 60..0, one step per paint before the spin and every other paint
+     * ballStep steps through 60..0, one step per paint before the spin and every other paint
      * during it. Each step moves the ball 6 degrees, so 60 steps make one lap.
      */
     private void drawBall(Graphics g) {
         int angle;
         if(!this.ballLanded && !this.spinning) {
-            if(this.timerSeconds <= 0) {
-                this.timerSeconds = 60;
+            if(this.ballStep <= 0) {
+                this.ballStep = 60;
             } else {
-                --this.timerSeconds;
+                --this.ballStep;
             }
         } else if(!this.ballLanded && this.spinning && this.frameCounter % 2 == 0) {
-            if(this.timerSeconds <= 0) {
-                this.timerSeconds = 60;
+            if(this.ballStep <= 0) {
+                this.ballStep = 60;
             } else {
-                --this.timerSeconds;
+                --this.ballStep;
             }
         }
 
         // For example, t=59 gives 96, t=15 gives 360 and wraps to 0, and t=0 gives 450 and wraps
         // to 90. The index therefore stays in 0..359.
-        angle = 360 - 6 * this.timerSeconds + 90;
+        angle = 360 - 6 * this.ballStep + 90;
         if(angle >= 360) {
             angle -= 360;
         }
 
-        // Centre (62,80) with radius ballSpeed; the trig table values are divided by 10000. y is
+        // Centre (62,80) with radius ballRadius; the trig table values are divided by 10000. y is
         // subtracted because screen y grows downward.
-        this.ballX = 62 + (TrigTables.cosineTable[angle] * this.ballSpeed / 10000);
-        this.ballY = 80 - (TrigTables.sineTable[angle] * this.ballSpeed / 10000);
+        this.ballX = 62 + (TrigTables.cosineTable[angle] * this.ballRadius / 10000);
+        this.ballY = 80 - (TrigTables.sineTable[angle] * this.ballRadius / 10000);
         g.drawImage(Images.ballImage, this.ballX, this.ballY, 20);
         // Landing needs an exact pixel match at radius 42. A wheelTable point off that orbit would
         // keep the ball circling.
-        if(this.spinning && this.ballX == this.targetX && this.ballY == this.targetY && this.ballSpeed == 42) {
+        if(this.spinning && this.ballX == this.targetX && this.ballY == this.targetY && this.ballRadius == 42) {
             this.ballLanded = true;
             SoundPlayer.stopPlayer(this.midlet.soundPlayer.player);
 
@@ -431,7 +431,7 @@ public final class RouletteCanvas extends Canvas {
                 this.autoSpin = false;
                 this.screenState = 1;
                 this.resultShown = true;
-                this.ballSpeed = 55;
+                this.ballRadius = 55;
                 if(this.previousBalance < this.balance) {
                     this.lastWin = this.balance - this.previousBalance;
                 } else if(this.previousBalance >= this.balance) {
@@ -478,8 +478,8 @@ public final class RouletteCanvas extends Canvas {
             }
         } else if(this.frameCounter > 150 && this.wheelFrame == 0) {
             this.spinning = true;
-            if(this.ballSpeed > 42 && this.frameCounter % 10 == 0) {
-                --this.ballSpeed;
+            if(this.ballRadius > 42 && this.frameCounter % 10 == 0) {
+                --this.ballRadius;
             }
         }
 
@@ -494,7 +494,7 @@ public final class RouletteCanvas extends Canvas {
             }
         }
 
-        g.drawImage(Images.spareImages[this.wheelFrame], this.screenWidth / 2, this.screenHeight / 2 + 2, 3);
+        g.drawImage(Images.wheelImages[this.wheelFrame], this.screenWidth / 2, this.screenHeight / 2 + 2, 3);
     }
 
     /**
@@ -622,13 +622,13 @@ public final class RouletteCanvas extends Canvas {
     private static void loadWheelImages() {
         System.out.println("Load wheel");
         try {
-            Images.spareImages[0]=Image.createImage("/thirdScreen/w1.png");
+            Images.wheelImages[0]=Image.createImage("/thirdScreen/w1.png");
             System.out.println("wheel 1 loded");
-            Images.spareImages[1]=Image.createImage("/thirdScreen/w2.png");
+            Images.wheelImages[1]=Image.createImage("/thirdScreen/w2.png");
             System.out.println("wheel 2 loded");
-            Images.spareImages[2]=Image.createImage("/thirdScreen/w3.png");
+            Images.wheelImages[2]=Image.createImage("/thirdScreen/w3.png");
             System.out.println("wheel 3 loded");
-            Images.spareImages[3]=Image.createImage("/thirdScreen/w4.png");
+            Images.wheelImages[3]=Image.createImage("/thirdScreen/w4.png");
             System.out.println("wheel 4 loded");
         } catch(Exception e) {
             System.out.println("Exception in WheelLoded = " + e);
@@ -641,10 +641,10 @@ public final class RouletteCanvas extends Canvas {
      */
     private static void unloadWheelImages() {
         try {
-           Images.spareImages[0] = Image.createImage("/Screentwo/bet.png");
-           Images.spareImages[1] = Image.createImage("/Screentwo/bet.png");
-           Images.spareImages[2] = Image.createImage("/Screentwo/bet.png");
-           Images.spareImages[3] = Image.createImage("/Screentwo/bet.png");
+           Images.wheelImages[0] = Image.createImage("/Screentwo/bet.png");
+           Images.wheelImages[1] = Image.createImage("/Screentwo/bet.png");
+           Images.wheelImages[2] = Image.createImage("/Screentwo/bet.png");
+           Images.wheelImages[3] = Image.createImage("/Screentwo/bet.png");
         } catch(Exception e) {
             System.out.println("Exception in WheelLoded = " + e);
         }
