@@ -39,10 +39,10 @@ final class Ball {
 	}
 
     private void alignToColumn() {
-        // Dividing by -1 negates imageX, turning screen x into a board column. Columns 0–4, 5–8
+        // Subtracting imageX turns screen x into a board column. Columns 0–4, 5–8
         // and 9–12 snap to 3, 7 and 11 with a matching scroll. Column 13 or more keeps the
         // previous target.
-        column = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
+        column = (this.x - board.wheel.imageX) / board.wheel.cellWidth;
         if (column < 5) {
             this.targetColumn = 3;
             board.wheel.imageX = -board.wheel.cellWidth + this.margin;
@@ -63,7 +63,7 @@ final class Ball {
         // From the bottom row, one row up, with x snapped to column 3, 7 or 11 by band.
         if (this.y == this.bottomY) {
             this.y -= board.wheel.cellHeight;
-            int columnIndex = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
+            int columnIndex = (this.x - board.wheel.imageX) / board.wheel.cellWidth;
             if (columnIndex <= 4) {
                 this.x = (board.wheel.cellWidth * 3) + board.wheel.imageX;
             } else if (columnIndex > 8) {
@@ -94,7 +94,7 @@ final class Ball {
             // From the row below the grid back into the grid. imageX gets a fixed offset for
             // columns 11, 7 and 3.
             this.y -= board.wheel.cellHeight;
-            int columnIndex = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
+            int columnIndex = (this.x - board.wheel.imageX) / board.wheel.cellWidth;
             if (columnIndex == 11) {
                 board.wheel.imageX = -62;
             }
@@ -182,7 +182,7 @@ final class Ball {
         // on.
         if (this.y == this.bottomY) {
             if (this.x < (this.boardWidth - 45)) {
-                column = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
+                column = (this.x - board.wheel.imageX) / board.wheel.cellWidth;
                 if (column < 4) {
                     board.wheel.imageX = -board.wheel.cellWidth + this.margin;
                 } else if (column < 8) {
@@ -239,7 +239,7 @@ final class Ball {
         }
         if (this.y == this.bottomY) {
             if (this.x > (board.wheel.cellWidth * 2)) {
-                column = ((board.wheel.imageX / -1) + this.x) / board.wheel.cellWidth;
+                column = (this.x - board.wheel.imageX) / board.wheel.cellWidth;
                 if (column == 6) {
                     board.wheel.imageX = -board.wheel.cellWidth + this.margin;
                 } else if (column == 10) {

@@ -22,7 +22,7 @@ final class BetAmountLabel
 		
 		textRenderer=new BitmapFont2();
 		// Stores x relative to the board: with x 60 and imageX -34, baseX is 94.
-		baseX=posX+game.wheel.imageX/(-1);
+		baseX=posX-game.wheel.imageX;
 	}
 	
 	private void updatePosition()

@@ -176,9 +176,9 @@ final class BetSlot
 	// Mark which 3x12 cell is selected when the bet board is activated, then check if the bet is winning
 	final void markWinning()
 	{
-		// Dividing by -1 negates originX, so this is the cell column counted from originX. With
-		// originX 34 and posX 80, (80-34)/14 = 3 after integer division.
-		int col=((posX+originX/(-1))/cellWidth);
+		// The cell column counted from originX. With originX -34 and posX 80, (80+34)/14 = 8 after
+		// integer division.
+		int col=(posX-originX)/cellWidth;
 		if(isSixLine)
 		{
 			// Six numbers: all three rows of columns col-2 and col-1.

@@ -23,7 +23,7 @@ final class ChipBet {
 		textWriter = new BitmapFont2();
 		// offsetX is x minus the scroll at placement. For example, x=50 and imageX=-34 give 84; at
 		// imageX -10, updateX puts the chip at 74.
-		offsetX = x + canvas.wheel.imageX / -1;
+		offsetX = x - canvas.wheel.imageX;
 	}
 
 	/**

@@ -4,7 +4,6 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Ticker;
 
 /**
  * Menu, help, options, about, link-confirm and pause screens for a fixed 128x160 layout.
@@ -28,7 +27,6 @@ public final class GameCanvas extends Canvas implements CommandListener {
     int pauseItem; // selected pause menu item index
 
     public GameCanvas(Clock clock) {
-        new Ticker("");
         // Sizes are fixed rather than read from getWidth/getHeight, so every coordinate below
         // assumes a 128x160 screen.
         width = 128;

@@ -44,7 +44,7 @@ final class OutsideBet
          this.posY=y;
          this.stake=stake; 
          
-         // imageX/(-1) negates imageX. With imageX -34 and posX 60 this gives (34+60)/14 = 6. The
+         // With imageX -34 and posX 60 the column is (34+60)/14 = 6. The
          // column and the dozen are taken at the scroll the bet is placed at.
          computeColumn();
          
@@ -125,7 +125,7 @@ final class OutsideBet
 	// Detect the selected column index and the dozen it belongs to
 	private void computeColumn()
 	{
-		columnIndex=((game.wheel.imageX/(-1)+posX)/game.wheel.cellHeight);		
+		columnIndex=(posX-game.wheel.imageX)/game.wheel.cellHeight;		
 		// Indices up to 4 select 1-12, 5 to 8 select 13-24, and 9 to 12 select 25-36. An index of
 		// 13 or more leaves rangeStart unchanged.
 		if(columnIndex<5)

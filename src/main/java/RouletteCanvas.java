@@ -283,7 +283,7 @@ public final class RouletteCanvas extends Canvas {
      */
     private void spinWheel() {
         this.randomValue = Math.abs(this.random.nextInt());
-        this.winningIndex = 0 + this.randomValue % 37;
+        this.winningIndex = this.randomValue % 37;
         if(this.winningIndex == 37) {
             this.winningNumber = 36;
         } else {
