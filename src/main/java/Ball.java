@@ -56,7 +56,7 @@ final class Ball {
     }
 
     final void draw(Graphics graphics) {
-        graphics.drawImage(Images.selectionImage, this.x, (this.y - 2), 3);
+        graphics.drawImage(Images.selectionImage, this.x, (this.y - 2), Graphics.HCENTER | Graphics.VCENTER);
     }
 
     final void moveUp() {      //move up

@@ -35,9 +35,9 @@ final class ChipBet {
 
 	final void drawChip(Graphics g) {
 		updateX();
-		g.drawImage(Images.betAltImage, x, y, 3);
+		g.drawImage(Images.betAltImage, x, y, Graphics.HCENTER | Graphics.VCENTER);
 		g.setColor(255, 255, 255);
-		g.setFont(Font.getFont(32, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 	}
 
@@ -47,7 +47,7 @@ final class ChipBet {
 		} else {
 			g.setColor(255, 255, 255);
 		}
-		g.setFont(Font.getFont(32, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		textWriter.drawText(g, "" + count,x, y - 8, 5, 6);
 	}
 }

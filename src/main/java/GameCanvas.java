@@ -47,8 +47,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
     }
 
     private void drawBackdrop(Graphics graphics) {    //draw the background image centered
-        // Anchor 3 is HCENTER|VCENTER, so the image is centred on the screen.
-        graphics.drawImage(Images.betImage, width / 2, height / 2, 3);
+        graphics.drawImage(Images.betImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     private void drawMainMenu(Graphics graphics) {
@@ -61,12 +60,10 @@ public final class GameCanvas extends Canvas implements CommandListener {
             curX = 60;
         }
 
-        // Anchor 17 is HCENTER|TOP.
-        graphics.drawImage(Images.pointerImage, width / 2 - curX, menuArrowY, 17);
-        graphics.drawImage(Images.pointerImage, width / 2 + curX, menuArrowY, 17);
+        graphics.drawImage(Images.pointerImage, width / 2 - curX, menuArrowY, Graphics.HCENTER | Graphics.TOP);
+        graphics.drawImage(Images.pointerImage, width / 2 + curX, menuArrowY, Graphics.HCENTER | Graphics.TOP);
         int itemY = 37;
-        // Font face 32 is monospace, style 0 is plain and size 8 is small.
-        graphics.setFont(Font.getFont(32, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         for (int k = 0; k < mainItems.length; k++) {
             menuText.drawText(graphics, mainItems[k], width / 2, itemY, 5, 6);
             itemY += 15;
@@ -75,8 +72,8 @@ public final class GameCanvas extends Canvas implements CommandListener {
 
     private void drawAbout(Graphics graphics) {
         drawBackdrop(graphics);
-        graphics.drawImage(Images.logoImage, width / 2, 22, 17);
-        graphics.setFont(Font.getFont(32, 0, 8));
+        graphics.drawImage(Images.logoImage, width / 2, 22, Graphics.HCENTER | Graphics.TOP);
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         int lineY = 53;
         String[] aboutText = {"www.gamestudio.example", "", "Symbian|Java Games", "BREW |Win CE| Palm os", "info@gamestudio.example", "Copyright 2007"};
         for (int i = 0; i < aboutText.length; i++) {
@@ -99,7 +96,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
         rulesY = scrollY;
         // The clip keeps the scrolling text between y 30 and height - 20.
         graphics.setClip(0, 30, 216, height - 50);
-        graphics.setFont(Font.getFont(32, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         String[] rules = {
             "Game Rules", "To win at roulette", "the player needs", "to predict where the", "ball will land after",
 			"each spin. This is","by no means easy.","In fact, luck plays","an important part in",
@@ -129,7 +126,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
     }
 
     private void drawOptions(Graphics graphics) {
-        graphics.setFont(Font.getFont(32, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         int cursorOffset;
         // Row 60 is SOUND, which gets the wider pointer spacing.
         if (optionArrowY == 60) {
@@ -139,8 +136,8 @@ public final class GameCanvas extends Canvas implements CommandListener {
         }
         drawBackdrop(graphics);
         graphics.setColor(0, 0, 0);
-        graphics.drawImage(Images.pointerImage, width / 2 - cursorOffset, optionArrowY, 17);
-        graphics.drawImage(Images.pointerImage, width / 2 + cursorOffset, optionArrowY, 17);
+        graphics.drawImage(Images.pointerImage, width / 2 - cursorOffset, optionArrowY, Graphics.HCENTER | Graphics.TOP);
+        graphics.drawImage(Images.pointerImage, width / 2 + cursorOffset, optionArrowY, Graphics.HCENTER | Graphics.TOP);
         menuText.drawText(graphics, "SOUND", 50, height / 2 - 20, 5, 6);
         if (soundOption == 0) {
             menuText.drawText(graphics, "OFF", 95, height / 2 - 20, 5, 6);
@@ -174,7 +171,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
 
     private void drawConfirm(Graphics graphics) {
         drawBackdrop(graphics);
-        graphics.setFont(Font.getFont(32, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         graphics.setColor(0, 0, 0);
         int lineY = 30;
         String[] confirmText = {"This URL will be ", "opened in a new ", "Window", "Are you sure? ", ""};
@@ -196,14 +193,14 @@ public final class GameCanvas extends Canvas implements CommandListener {
     }
 
     private void drawPauseMenu(Graphics graphics) {
-        graphics.drawImage(Images.panelImages[1], width / 2, height / 2, 3);
+        graphics.drawImage(Images.panelImages[1], width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
         String[] pauseOptions = {"COUNTINUE", "NEWGAME", "BACK"};
         // Pointer spacing for each pause item, indexed by pauseItem (0..2).
         int[] cursorOffsets = {50, 40, 30};
-        graphics.drawImage(Images.pointerImage, width / 2 - cursorOffsets[pauseItem], pauseArrowY, 17);
-        graphics.drawImage(Images.pointerImage, width / 2 + cursorOffsets[pauseItem], pauseArrowY, 17);
+        graphics.drawImage(Images.pointerImage, width / 2 - cursorOffsets[pauseItem], pauseArrowY, Graphics.HCENTER | Graphics.TOP);
+        graphics.drawImage(Images.pointerImage, width / 2 + cursorOffsets[pauseItem], pauseArrowY, Graphics.HCENTER | Graphics.TOP);
         int itemY = height / 2 - 23;
-        graphics.setFont(Font.getFont(32, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         for (int i = 0; i < pauseOptions.length; i++) {
             if (i == pauseItem) {
                 graphics.setColor(255, 255, 255);
@@ -390,10 +387,10 @@ public final class GameCanvas extends Canvas implements CommandListener {
                     }
                 }
                 break;
-            // 53 is KEY_NUM5. The options screen takes it as toggleSound, every other screen as
+            // The options screen takes the select key as toggleSound, every other screen as
             // selectItem, so opening the options screen leaves the setting as it is.
             case -5:
-            case 53:
+            case KEY_NUM5:
                 if (screenState == 2) {
                     toggleSound();
                 } else {

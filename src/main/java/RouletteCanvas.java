@@ -231,7 +231,7 @@ public final class RouletteCanvas extends Canvas {
         graphics.fillRect(4, this.screenHeight / 2 - 21, this.screenWidth - 8, 62);
         graphics.setColor(0, 153, 0);
         graphics.fillRect(5, this.screenHeight / 2 - 20, this.screenWidth - 10, 60);
-        graphics.setFont(Font.getFont(32, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
         textWriter.drawText(graphics, "You have no more  ", this.screenWidth / 2, this.screenHeight / 2 - 12, 5, 6);
         textWriter.drawText(graphics, "money to place", this.screenWidth / 2, this.screenHeight / 2 + 2, 5, 6);
@@ -240,7 +240,7 @@ public final class RouletteCanvas extends Canvas {
     }
 
     private void drawSingleBetMessage(Graphics graphics) {
-        graphics.setFont(Font.getFont(32, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         graphics.setColor(0, 0, 0);
         graphics.fillRect(4, this.screenHeight / 2 - 21, this.screenWidth - 8, 42);
         graphics.setColor(0, 153, 0);
@@ -302,18 +302,15 @@ public final class RouletteCanvas extends Canvas {
     }
 
 
-    /**
-     * Anchor 20 is TOP|LEFT, 17 is TOP|HCENTER and 3 is HCENTER|VCENTER.
-     */
     private void drawTable(Graphics g) {
         g.setColor(0, 153, 0);
         g.fillRect(0, 0, this.screenWidth, this.screenHeight);
-        g.drawImage(Images.panelImages[0], 0, 0, 20);
-        g.drawImage(Images.panelImages[1], this.screenWidth / 2, 45 - this.yOffset, 17);
+        g.drawImage(Images.panelImages[0], 0, 0, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(Images.panelImages[1], this.screenWidth / 2, 45 - this.yOffset, Graphics.HCENTER | Graphics.TOP);
         int dx = 15;
         int i;
         for(i = 0; i < 3; ++i) {
-            g.drawImage(Images.scoreImages[i], dx, this.screenHeight - (75 + this.yOffset), 20);
+            g.drawImage(Images.scoreImages[i], dx, this.screenHeight - (75 + this.yOffset), Graphics.LEFT | Graphics.TOP);
             dx += Images.scoreImages[0].getWidth();
         }
 
@@ -321,19 +318,19 @@ public final class RouletteCanvas extends Canvas {
         // Every chip gets its rChipImages picture, and the plain picture covers all but the
         // selected betLevel, so only the chosen chip shows differently.
         for(i = 0; i < 4; ++i) {
-            g.drawImage(Images.rChipImages[i], dx, this.screenHeight - (105 + this.yOffset), 20);
+            g.drawImage(Images.rChipImages[i], dx, this.screenHeight - (105 + this.yOffset), Graphics.LEFT | Graphics.TOP);
             if(i != this.betLevel) {
-                g.drawImage(Images.chipImages[i], dx, this.screenHeight - (105 + this.yOffset), 20);
+                g.drawImage(Images.chipImages[i], dx, this.screenHeight - (105 + this.yOffset), Graphics.LEFT | Graphics.TOP);
             }
 
             dx += Images.chipImages[0].getWidth();
         }
 
-        g.drawImage(Images.buttonImages[2], 6, this.screenHeight - (27 + this.yOffset), 20);
+        g.drawImage(Images.buttonImages[2], 6, this.screenHeight - (27 + this.yOffset), Graphics.LEFT | Graphics.TOP);
         if(this.autoSpin) {
-            g.drawImage(Images.buttonImages[1], this.screenWidth - 57, this.screenHeight - (27 + this.yOffset), 20);
+            g.drawImage(Images.buttonImages[1], this.screenWidth - 57, this.screenHeight - (27 + this.yOffset), Graphics.LEFT | Graphics.TOP);
         } else {
-            g.drawImage(Images.buttonImages[3], this.screenWidth - 57, this.screenHeight - (27 + this.yOffset), 20);
+            g.drawImage(Images.buttonImages[3], this.screenWidth - 57, this.screenHeight - (27 + this.yOffset), Graphics.LEFT | Graphics.TOP);
         }
 
     }
@@ -345,7 +342,7 @@ public final class RouletteCanvas extends Canvas {
      */
     private void drawBalance(Graphics g) {
         g.setColor(0, 0, 0);
-        g.setFont(Font.getFont(32, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         if(!this.resultShown) {
             textWriter.drawText(g, "" + this.balance, 30, this.screenHeight - (55 + this.yOffset), 5, 6);
             textWriter.drawText(g, "" + this.betAmount, 65, this.screenHeight - (55 + this.yOffset), 5, 6);
@@ -411,7 +408,7 @@ public final class RouletteCanvas extends Canvas {
         // subtracted because screen y grows downward.
         this.ballX = 62 + (TrigTables.cosineTable[angle] * this.ballRadius / 10000);
         this.ballY = 80 - (TrigTables.sineTable[angle] * this.ballRadius / 10000);
-        g.drawImage(Images.ballImage, this.ballX, this.ballY, 20);
+        g.drawImage(Images.ballImage, this.ballX, this.ballY, Graphics.LEFT | Graphics.TOP);
         // Landing needs an exact pixel match at radius 42. A wheelTable point off that orbit would
         // keep the ball circling.
         if(this.spinning && this.ballX == this.targetX && this.ballY == this.targetY && this.ballRadius == 42) {
@@ -494,7 +491,7 @@ public final class RouletteCanvas extends Canvas {
             }
         }
 
-        g.drawImage(Images.wheelImages[this.wheelFrame], this.screenWidth / 2, this.screenHeight / 2 + 2, 3);
+        g.drawImage(Images.wheelImages[this.wheelFrame], this.screenWidth / 2, this.screenHeight / 2 + 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     /**
@@ -541,8 +538,8 @@ public final class RouletteCanvas extends Canvas {
     private void drawExitPrompt(Graphics graphics) {
         graphics.setColor(0, 153, 0);
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
-        graphics.drawImage(Images.panelImages[0], 0, 0, 20);
-        graphics.drawImage(Images.panelImages[1], this.screenWidth / 2, 52, 17);
+        graphics.drawImage(Images.panelImages[0], 0, 0, Graphics.LEFT | Graphics.TOP);
+        graphics.drawImage(Images.panelImages[1], this.screenWidth / 2, 52, Graphics.HCENTER | Graphics.TOP);
         graphics.setColor(255, 255, 255);
         textWriter.drawText(graphics, "Do you want to", this.screenWidth / 2, this.screenHeight - (95 + this.yOffset), 5, 6);
         textWriter.drawText(graphics, "go back?", this.screenWidth / 2, this.screenHeight - (80 + this.yOffset), 5, 6);
@@ -665,8 +662,6 @@ public final class RouletteCanvas extends Canvas {
     }
 
     public final void keyPressed(int keyCode) {
-        // Number-key codes 50, 52, 53, 54 and 56 are KEY_NUM2/4/5/6/8. Each mirrors the code
-        // listed beside it.
         switch (keyCode) {
             case -7:
                 // On the board, returning to the table with bets placed sets autoSpin. On the
@@ -725,7 +720,7 @@ public final class RouletteCanvas extends Canvas {
                 }
                 break;
             case -5:
-            case 53:
+            case KEY_NUM5:
                 if (this.screenState == 2) {
                     // placeBet runs before deductBet, but only after balance is checked against
                     // one stake.
@@ -738,7 +733,7 @@ public final class RouletteCanvas extends Canvas {
                 }
                 break;
             case -4:
-            case 54:
+            case KEY_NUM6:
                 if (this.screenState == 1 && this.betLevel < 3) {
                     this.betLevel++;
                 }
@@ -748,7 +743,7 @@ public final class RouletteCanvas extends Canvas {
                 }
                 break;
             case -3:
-            case 52:
+            case KEY_NUM4:
                 if (this.screenState == 1 && this.betLevel > 0) {
                     this.betLevel--;
                 }
@@ -758,14 +753,14 @@ public final class RouletteCanvas extends Canvas {
                 }
                 break;
             case -2:
-            case 56:
+            case KEY_NUM8:
                 if (this.screenState == 2) {
                     this.cursor.moveDown();
                     break;
                 }
                 break;
             case -1:
-            case 50:
+            case KEY_NUM2:
                 if (this.screenState == 2) {
                     this.cursor.moveUp();
                     break;

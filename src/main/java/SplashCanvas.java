@@ -50,10 +50,10 @@ public final class SplashCanvas extends Canvas {
 		graphics.fillRect(width / 2 - 50, height - 40, loadStep * 10, 5);
 		graphics.setColor(0, 0, 0);
 		graphics.drawRect(width / 2 - 50, height - 40, 100, 5);
-		graphics.drawImage(Images.logoImage, width / 2 + 5, 35, 33);
+		graphics.drawImage(Images.logoImage, width / 2 + 5, 35, Graphics.HCENTER | Graphics.BOTTOM);
 
 		graphics.setColor(255, 0, 0);
-		graphics.setFont(Font.getFont(32, 0, 8));
+		graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		textRenderer.drawText(graphics, "www.gamestudio.example", width / 2, height - 30, 5, 6);
 
 		// Loading happens inside paint at these exact steps. From step 10 onward, the loaded
@@ -67,7 +67,7 @@ public final class SplashCanvas extends Canvas {
 			}
 		}
 		if (loadStep >= 10) {
-			graphics.drawImage(logoImage, 0, 0, 20);
+			graphics.drawImage(logoImage, 0, 0, Graphics.LEFT | Graphics.TOP);
 		}
 		if (loadStep == 15) {
 			try {
