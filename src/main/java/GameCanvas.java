@@ -262,7 +262,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
         }
     }
 
-    private void startNewGame() {
+    private void openTable() {
         // Setting paused makes PLAY from the main menu open the pause menu afterwards.
         clock.paused = true;
         clock.showGame();
@@ -280,7 +280,7 @@ public final class GameCanvas extends Canvas implements CommandListener {
                 if (clock.paused) {
                     screenState = 5;
                 } else {
-                    startNewGame();
+                    openTable();
                 }
             } else if (selectedItem == 5) {
                 clock.exitApp();
@@ -299,11 +299,11 @@ public final class GameCanvas extends Canvas implements CommandListener {
                 if (pauseItem == 1) {
                     // NEWGAME resets the balance to 500 before starting, while COUNTINUE keeps it.
                     clock.canvas.balance = 500;
-                    startNewGame();
+                    openTable();
                     return;
                 }
                 if (pauseItem == 0) {
-                    startNewGame();
+                    openTable();
                     return;
                 }
                 if (pauseItem == 2) {

@@ -180,7 +180,7 @@ public final class RouletteCanvas extends Canvas {
      * Settles the round. Stakes were already taken from balance when the bets were placed, so only
      * winners add anything here. Each winner adds the product of its three payout fields.
      */
-    private void updateMarkers() {
+    private void settleBets() {
         int i;
         for(i = 0; i < this.betCount; ++i) {
             if(this.bets[i] != null) {
@@ -421,10 +421,10 @@ public final class RouletteCanvas extends Canvas {
         if(this.ballLanded) {
             ++this.landedFrames;
             if(this.landedFrames == 100) {
-                // Snapshot taken before updateMarkers credits any winnings. drawBalance shows it
+                // Snapshot taken before settleBets credits any winnings. drawBalance shows it
                 // during the result display.
                 this.previousBalance = this.balance;
-                this.updateMarkers();
+                this.settleBets();
                 this.autoSpin = false;
                 this.screenState = 1;
                 this.resultShown = true;
@@ -437,7 +437,7 @@ public final class RouletteCanvas extends Canvas {
                     this.lastWin = this.balance - this.totalPayout;
                 }
 
-                // clearBets must come after updateMarkers, which reads the bets. resetRound zeroes
+                // clearBets must come after settleBets, which reads the bets. resetRound zeroes
                 // frameCounter for drawBalance's 100-paint result display.
                 unloadWheelImages();
                 this.resetRound();

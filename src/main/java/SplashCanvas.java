@@ -12,7 +12,7 @@ public final class SplashCanvas extends Canvas {
 	Timer timer;
 	BitmapFont2 textRenderer;
 	Clock clock;
-	Image logoImage;
+	Image coverImage;
 
 
 	public SplashCanvas(Clock clock) {
@@ -60,18 +60,18 @@ public final class SplashCanvas extends Canvas {
 		// picture covers the whole splash.
 		if (loadStep == 9) {
 			try {
-				logoImage = Image.createImage("/GUI/main.png"); //create main menu image
+				coverImage = Image.createImage("/GUI/main.png"); //create main menu image
 			}
 			catch (Exception ex) {
 				System.out.println("Exception hai Loding 86 =" + ex);
 			}
 		}
 		if (loadStep >= 10) {
-			graphics.drawImage(logoImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+			graphics.drawImage(coverImage, 0, 0, Graphics.LEFT | Graphics.TOP);
 		}
 		if (loadStep == 15) {
 			try {
-				logoImage = Image.createImage("/Screentwo/bet.png"); //create board image
+				coverImage = Image.createImage("/Screentwo/bet.png"); //create board image
 				// betImage is the GameCanvas backdrop, so it is swapped for the menu picture
 				// before the menu shows.
 				Images.betImage = Image.createImage("/GUI/menu.png");
