@@ -16,7 +16,7 @@ public final class RouletteCanvas extends Canvas {
     public BetAmountLabel[] markers;
     public ChipBet[] chips;
     public BetSlot[] bets;
-    public OutsideBet[] winnings;
+    public OutsideBet[] outsideBets;
     int screenHeight;
     int screenWidth;
     private RepaintTask repaintTask;
@@ -27,7 +27,7 @@ public final class RouletteCanvas extends Canvas {
     public int winningIndex;
     Clock midlet;
     int maxBets = 105;
-    int maxWinnings = 105;
+    int maxOutsideBets = 105;
     int betCount = 0;
     int chipCount = 0;
     boolean chipMatched;
@@ -75,7 +75,7 @@ public final class RouletteCanvas extends Canvas {
         this.markers = new BetAmountLabel[this.maxBets];
         this.bets = new BetSlot[this.maxBets];
         this.chips = new ChipBet[this.maxBets];
-        this.winnings = new OutsideBet[this.maxWinnings];
+        this.outsideBets = new OutsideBet[this.maxOutsideBets];
         this.cursor = new Ball(this);
         this.random = new Random();
         midlet.soundPlayer.loadMusic();
@@ -193,11 +193,11 @@ public final class RouletteCanvas extends Canvas {
         }
 
         for(i = 0; i < this.chipCount; ++i) {
-            if(this.winnings[i] != null) {
-                this.winnings[i].markWinning();
-                if(this.winnings[i].isWinning) {
-                    this.winnings[i].computePayout();
-                    this.balance += this.winnings[i].payout * this.winnings[i].unitSize * this.winnings[i].stake;
+            if(this.outsideBets[i] != null) {
+                this.outsideBets[i].markWinning();
+                if(this.outsideBets[i].isWinning) {
+                    this.outsideBets[i].computePayout();
+                    this.balance += this.outsideBets[i].payout * this.outsideBets[i].unitSize * this.outsideBets[i].stake;
                 }
             }
         }
@@ -216,8 +216,8 @@ public final class RouletteCanvas extends Canvas {
                 this.totalPayout += this.bets[i].multiplier * this.bets[i].stake;
             }
 
-            if(this.winnings[i] != null) {
-                this.totalPayout += this.winnings[i].unitSize * this.winnings[i].stake;
+            if(this.outsideBets[i] != null) {
+                this.totalPayout += this.outsideBets[i].unitSize * this.outsideBets[i].stake;
             }
         }
 
@@ -512,17 +512,17 @@ public final class RouletteCanvas extends Canvas {
     }
 
     /**
-     * Same stacking for outside bets. chips and winnings share an index because chipWinCount
+     * Same stacking for outside bets. chips and outsideBets share an index because chipWinCount
      * advances with chipCount.
      */
     private void checkChipMatch() {
         this.chipMatched = false;
 
         for(int i = 0; i < this.chipWinCount; ++i) {
-            if(this.chips[i] != null && this.winnings[i] != null && this.chips[i].x == this.cursor.x && this.chips[i].y == this.cursor.y && this.chips[i].imageX == this.wheel.imageX && this.chips[i].imageY == this.wheel.imageY && this.winnings[i].stake == this.betAmount) {
+            if(this.chips[i] != null && this.outsideBets[i] != null && this.chips[i].x == this.cursor.x && this.chips[i].y == this.cursor.y && this.chips[i].imageX == this.wheel.imageX && this.chips[i].imageY == this.wheel.imageY && this.outsideBets[i].stake == this.betAmount) {
                 this.chipMatched = true;
                 ++this.chips[i].count;
-                ++this.winnings[i].unitSize;
+                ++this.outsideBets[i].unitSize;
             }
         }
 
@@ -552,8 +552,8 @@ public final class RouletteCanvas extends Canvas {
             if(this.bets[i] != null) {
                 this.bets[i] = null;
             }
-            if(this.winnings[i] != null) {
-                this.winnings[i] = null;
+            if(this.outsideBets[i] != null) {
+                this.outsideBets[i] = null;
             }
             if(this.markers[i] != null) {
                 this.markers[i] = null;
@@ -577,8 +577,8 @@ public final class RouletteCanvas extends Canvas {
             if(this.bets[i] != null) {
                 this.balance += this.bets[i].multiplier * this.bets[i].stake;
             }
-            if(this.winnings[i] != null) {
-                this.balance += this.winnings[i].unitSize * this.winnings[i].stake;
+            if(this.outsideBets[i] != null) {
+                this.balance += this.outsideBets[i].unitSize * this.outsideBets[i].stake;
             }
         }
 
@@ -606,7 +606,7 @@ public final class RouletteCanvas extends Canvas {
             this.checkChipMatch();
             if(!this.chipMatched) {
                 this.chips[this.chipWinCount] = new ChipBet(this, this.cursor.x, this.cursor.y, this.wheel.imageX, this.wheel.imageY);
-                this.winnings[this.chipCount] = new OutsideBet(this, this.cursor.x, this.cursor.y, this.wheel.imageX, this.wheel.imageY, this.betAmount);
+                this.outsideBets[this.chipCount] = new OutsideBet(this, this.cursor.x, this.cursor.y, this.wheel.imageX, this.wheel.imageY, this.betAmount);
                 ++this.chipWinCount;
                 ++this.chipCount;
             }

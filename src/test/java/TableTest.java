@@ -44,7 +44,7 @@ public class TableTest {
 		assertEquals(106, game.cursor.y);
 		Phone.key(Phone.FIRE, Phone.FIRE);
 		assertEquals(1, game.chipCount);
-		assertEquals(2, game.winnings[0].unitSize);
+		assertEquals(2, game.outsideBets[0].unitSize);
 		assertEquals(2, game.chips[0].count);
 		assertEquals(480, game.balance);
 	}
