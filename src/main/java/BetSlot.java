@@ -1,10 +1,6 @@
 // Defines possible bet positions and their position types
 final class BetSlot
 {	
-	/**
-	 * Order matters: classifyPosition reads isAligned and isOffGrid, and markWinning reads the
-	 * type flags that classifyPosition sets.
-	 */
 	RouletteCanvas game;
 	
 	boolean isStraight=false;
